@@ -1,0 +1,32 @@
+// Stand-in for the B4A Phone library's PhoneEvents: listens for the phone-state broadcast and raises
+// <event>_phonestatechanged(state, incoming number, intent).
+package anywheresoftware.b4a.phone;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.telephony.TelephonyManager;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.IntentWrapper;
+
+public class PhoneEvents {
+	private BroadcastReceiver receiver;
+
+	public void InitializeWithPhoneState(final BA ba, String eventName, Phone.PhoneId phoneId) {
+		final String sub = eventName.toLowerCase(BA.cul) + "_phonestatechanged";
+		if (receiver != null)
+			ba.context.unregisterReceiver(receiver);
+		receiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				IntentWrapper iw = new IntentWrapper();
+				iw.setObject(intent);
+				String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+				ba.raiseEvent(PhoneEvents.this, sub, intent.getStringExtra(TelephonyManager.EXTRA_STATE), number == null ? "" : number, iw);
+			}
+		};
+		ba.context.registerReceiver(receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+	}
+}
