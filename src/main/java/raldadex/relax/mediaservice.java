@@ -137,8 +137,8 @@ processBA.raiseEvent(null, "service_start");
     }
 
 public static int  _calc_seconds() throws Exception{
-// _ptime is "mm:ss"
-return (int) Double.parseDouble(_ptime.substring(0,2))*60+(int) Double.parseDouble(_ptime.substring(3,5));
+// from the chrono's elapsed milliseconds, as _ptime ("mm:ss") starts again at 00:00 after an hour
+return mostCurrent._timerservice._chrono.seconds/1000;
 }
 public static String  _clockready() throws Exception{
 mostCurrent._timerservice._chrono.eventname = "clocktick";
