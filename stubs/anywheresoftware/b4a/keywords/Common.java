@@ -11,9 +11,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.BA;
@@ -23,6 +23,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -84,16 +85,24 @@ public class Common {
 		return BA.senderHolder.get();
 	}
 
-	/** Runs the messages that are waiting in this thread's queue, then returns. */
+	/** Runs the messages that are due in this thread's queue, then returns. */
 	public static void DoEvents() {
 		MessageQueue queue = Looper.myQueue();
 		try {
 			Method next = MessageQueue.class.getDeclaredMethod("next");
+			Field head = MessageQueue.class.getDeclaredField("mMessages"), link = Message.class.getDeclaredField("next");
 			next.setAccessible(true);
-			while (!queue.isIdle()) {
-				Message m = (Message) next.invoke(queue);
-				if (m == null)
+			head.setAccessible(true);
+			link.setAccessible(true);
+			while (true) {
+				// the message that next() hands out (behind a sync barrier, only an asynchronous one) must be due
+				Message m = (Message) head.get(queue);
+				boolean barrier = m != null && m.getTarget() == null;
+				while (m != null && (m.getTarget() == null || barrier && !m.isAsynchronous()))
+					m = (Message) link.get(m);
+				if (m == null || m.getWhen() > SystemClock.uptimeMillis())
 					return;
+				m = (Message) next.invoke(queue);
 				m.getTarget().dispatchMessage(m);
 			}
 		} catch (ReflectiveOperationException e) {
@@ -116,8 +125,12 @@ public class Common {
 		if (negative.length() > 0)
 			b.setNegativeButton(negative, l);
 		b.show();
-		while (result[0] == 0)
+		// waits for the answer, running the messages that come meanwhile
+		while (result[0] == 0) {
 			DoEvents();
+			if (result[0] == 0)
+				SystemClock.sleep(10);
+		}
 		return result[0];
 	}
 

@@ -2,17 +2,22 @@ package raldadex.relax;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -65,6 +70,28 @@ final class Device {
 			services.get(cls).withIntent(i).startCommand(0, services.size());
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+	}
+
+	/** Presses the buttons with these texts in turn, on the dialogs as they show. */
+	static void answer(final String... texts) {
+		final Handler h = new Handler(Looper.getMainLooper());
+		h.postDelayed(new Runnable() {
+			int next = 0;
+
+			public void run() {
+				Dialog d = ShadowDialog.getLatestDialog();
+				for (int b = -3; d instanceof AlertDialog && d.isShowing() && b < 0; b++) {
+					Button button = ((AlertDialog) d).getButton(b);
+					if (button != null && button.getVisibility() == View.VISIBLE && button.getText().toString().equals(texts[next])) {
+						button.performClick();
+						next++;
+						break;
+					}
+				}
+				if (next < texts.length)
+					h.postDelayed(this, 10);
+			}
+		}, 10);
 	}
 
 	static void idle(long seconds) {
