@@ -166,9 +166,9 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 Map _pages = null;
 int _i = 0;
 mostCurrent._pnlrelax.Initialize(mostCurrent.activityBA,"");
-// the pages are laid out for the room between the tabs and the ad banner
+// the pages are laid out for the room between the tabs and the ads: a big ad on a tall screen, else a banner
 mostCurrent._pnlrelax.setWidth(Common.PerXToCurrent(100f,mostCurrent.activityBA));
-mostCurrent._pnlrelax.setHeight((int) (Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(150)));
+mostCurrent._pnlrelax.setHeight((int) (Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(Common.PerYToCurrent(100f,mostCurrent.activityBA)>=Common.DipToCurrent(560) ? 350 : 150)));
 mostCurrent._pnlrelax.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._pnlsleep.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pnlsleep.LoadLayout("sleep",mostCurrent.activityBA);

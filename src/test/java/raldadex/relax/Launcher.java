@@ -7,6 +7,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -15,12 +16,15 @@ import java.io.FileOutputStream;
  * The start: launches main as the device would, runs the services it starts, lets the clock run a
  * few seconds, prints the texts on the screen and saves a screenshot to target/screen.png. The
  * instructions that the first start shows are printed, then closed with their OK button.
+ * -Dscreen=w400dp-h700dp (Robolectric qualifiers) picks another screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
 	@Test
 	public void start() throws Exception {
+		if (System.getProperty("screen") != null)
+			RuntimeEnvironment.setQualifiers(System.getProperty("screen"));
 		main m = Device.start();
 		Device.idle(3);
 		View screen = m.getWindow().getDecorView();

@@ -1,0 +1,28 @@
+package raldadex.relax;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import anywheresoftware.b4a.objects.StringUtils;
+import anywheresoftware.b4a.objects.TextViewWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FitTest {
+	static int measured(TextViewWrapper<?> v) {
+		return new StringUtils().MeasureMultilineTextHeight(v.getObject(), v.getText());
+	}
+
+	@Test
+	public void pageTextsShrinkToFitAndFittingOnesKeepTheirSize() throws Exception {
+		RuntimeEnvironment.setQualifiers("w320dp-h300dp");
+		main m = Device.start();
+		assertTrue(m._relax2.getTextSize() < 14);
+		assertTrue(measured(m._relax2) <= m._relax2.getHeight());
+		assertEquals(14, m._statuslbl.getTextSize(), 0);
+	}
+}
