@@ -34,7 +34,6 @@ public class BA {
 	public Service service;
 	public HashMap<String, Method> htSubs;
 	private boolean paused = true;
-	private Exception lastException;
 
 	public BA(Context context, ViewGroup vg, BA processBA, String notUsed, String className) {
 		this.context = context;
@@ -123,12 +122,7 @@ public class BA {
 	}
 
 	public void setLastException(Exception e) {
-		lastException = e;
 		Log.w("B4A", e);
-	}
-
-	public Exception getLastException() {
-		return lastException;
 	}
 
 	public static void LogInfo(String msg) {

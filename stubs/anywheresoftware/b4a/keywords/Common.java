@@ -239,7 +239,7 @@ public class Common {
 	}
 
 	public static class Colors {
-		public static final int Black = android.graphics.Color.BLACK, White = android.graphics.Color.WHITE, Blue = android.graphics.Color.BLUE,
+		public static final int Black = android.graphics.Color.BLACK, Blue = android.graphics.Color.BLUE,
 				Transparent = android.graphics.Color.TRANSPARENT;
 
 		public static int ARGB(int alpha, int red, int green, int blue) {

@@ -30,10 +30,6 @@ public class LayoutBuilder {
 		scaleRate = rate;
 	}
 
-	public static double getScaleRate() {
-		return scaleRate;
-	}
-
 	public static void loadLayout(String file, BA ba, ViewGroup parent) throws Exception {
 		String pkg = ba.context.getPackageName();
 		int before = parent.getChildCount();

@@ -26,10 +26,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		return getObject().getSelectedItemPosition();
 	}
 
-	public void setSelectedIndex(int index) {
-		getObject().setSelection(index);
-	}
-
 	public String getSelectedItem() {
 		return (String) getObject().getSelectedItem();
 	}

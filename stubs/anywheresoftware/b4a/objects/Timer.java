@@ -12,7 +12,6 @@ public class Timer {
 	private BA ba;
 	private String sub;
 	private long interval;
-	private boolean enabled;
 	private final Runnable tick = new Runnable() {
 		public void run() {
 			handler.postDelayed(this, interval);
@@ -27,13 +26,8 @@ public class Timer {
 		this.interval = interval;
 	}
 
-	public boolean getEnabled() {
-		return enabled;
-	}
-
 	/** Enabling starts a new interval, also when the timer already runs. */
 	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
 		handler.removeCallbacks(tick);
 		if (enabled)
 			handler.postDelayed(tick, interval);

@@ -86,10 +86,6 @@ public class ViewWrapper<T extends View> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setColor(int color) {
 		getObject().setBackgroundColor(color);
 	}
@@ -100,10 +96,6 @@ public class ViewWrapper<T extends View> {
 
 	public void setTag(Object tag) {
 		getObject().setTag(tag);
-	}
-
-	public void setEnabled(boolean enabled) {
-		getObject().setEnabled(enabled);
 	}
 
 	public void BringToFront() {

@@ -24,7 +24,7 @@ public class AdTest {
 	public void aTallScreenShowsABigAdThatHidesToABanner() throws Exception {
 		main m = start("w400dp-h700dp");
 		autoad ad = m._ad;
-		assertTrue(ad._pnlholder.getVisible());
+		assertTrue(ad._pnlholder.getObject().isShown());
 		assertEquals(50, ad._googlebig_1.getLeft());
 		assertEquals(250, ad._googlebig_1.getHeight());
 		assertEquals("Hide Ad", ad._lblhide.getText());
@@ -34,7 +34,7 @@ public class AdTest {
 		// a small banner at the bottom, the "Go Ad Free" label above it
 		assertEquals(Common.PerYToCurrent(100, m.activityBA) - 50, ad._pnlholder.getTop());
 		assertEquals(ad._pnlholder.getObject(), ad._googlesmall.getObject().getParent());
-		assertTrue(ad._lblpro.getVisible());
+		assertTrue(ad._lblpro.getObject().isShown());
 		assertEquals(ad._pnlholder.getTop() - 50, ad._lblpro.getTop());
 		assertEquals("1", statemanager._getsetting2(m.activityBA, "loadcount", "0"));
 	}
@@ -47,7 +47,7 @@ public class AdTest {
 		m = start("w320dp-h470dp");
 		assertFalse(m._ad._googlebig_1.IsInitialized());
 		assertEquals(50, m._ad._googlesmall.getHeight());
-		assertTrue(m._ad._lblpro.getVisible());
+		assertTrue(m._ad._lblpro.getObject().isShown());
 	}
 
 	@Test
@@ -56,10 +56,10 @@ public class AdTest {
 		main._admobid320x50 = "";
 		m._ad._smalladpos = 0;
 		m._ad._show_ad();
-		assertFalse(m._ad._pnlholder.getVisible());
+		assertFalse(m._ad._pnlholder.getObject().isShown());
 		Device.idle(0);
 		assertEquals(1, m._ad._smalladpos);
 		assertEquals(m._ad._pnlholder.getObject(), m._ad._amazonsmall.getObject().getParent());
-		assertTrue(m._ad._pnlholder.getVisible());
+		assertTrue(m._ad._pnlholder.getObject().isShown());
 	}
 }

@@ -19,8 +19,8 @@ public class SleepTest {
 	static main playSleepSound(int minutesIndex) throws Exception {
 		main m = Device.start();
 		((ViewGroup) m._tabber._tabs.getObject()).getChildAt(1).performClick();
-		m._spsleep.setSelectedIndex(1);
-		m._spminutes.setSelectedIndex(minutesIndex);
+		m._spsleep.getObject().setSelection(1);
+		m._spminutes.getObject().setSelection(minutesIndex);
 		m._btnplay.getObject().performClick();
 		assertEquals("Now Playing: ocean.mp3", m._downloadlbl.getText());
 		return m;

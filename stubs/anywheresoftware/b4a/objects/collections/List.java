@@ -11,10 +11,6 @@ public class List {
 		list = new ArrayList<Object>();
 	}
 
-	public boolean IsInitialized() {
-		return list != null;
-	}
-
 	public java.util.List<Object> getObject() {
 		return list;
 	}
