@@ -8,5 +8,7 @@ import anywheresoftware.b4a.BA;
 public class ButtonWrapper extends TextViewWrapper<Button> {
 	public void Initialize(BA ba, String eventName) {
 		init(ba, new Button(ba.context), eventName);
+		// no theme padding, so that a short text fits a small button
+		getObject().setPadding(0, 0, 0, 0);
 	}
 }

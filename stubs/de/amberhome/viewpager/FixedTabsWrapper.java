@@ -1,5 +1,5 @@
 // Stand-in for the B4A ViewPager library's FixedTabsWrapper: a strip of equal tabs, one per page
-// title; tapping a tab shows its page.
+// title; tapping a tab shows its page, and the tab of the page shown is white, the others grey.
 package de.amberhome.viewpager;
 
 import android.graphics.Color;
@@ -21,10 +21,16 @@ public class FixedTabsWrapper extends ViewWrapper<LinearLayout> {
 			TextView tab = new TextView(ba.context);
 			tab.setText(pager.adapter.titles.get(i));
 			tab.setGravity(Gravity.CENTER);
-			tab.setTextColor(Color.WHITE);
-			tab.setOnClickListener(v -> pager.setCurrentPage(position));
+			tab.setOnClickListener(v -> select(position));
 			getObject().addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		}
+		select(0);
+	}
+
+	private void select(int position) {
+		for (int i = 0; i < getObject().getChildCount(); i++)
+			((TextView) getObject().getChildAt(i)).setTextColor(i == position ? Color.WHITE : Color.rgb(150, 180, 175));
+		pager.setCurrentPage(position);
 	}
 
 	public void setUpperCaseTitle(boolean upperCase) {

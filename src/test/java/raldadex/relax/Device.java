@@ -102,8 +102,10 @@ final class Device {
 	static ArrayList<String> texts(View v, ArrayList<String> out) {
 		if (v.getVisibility() != View.VISIBLE)
 			return out;
-		if (v instanceof TextView)
-			out.add(((TextView) v).getText().toString());
+		if (v instanceof TextView) {
+			TextView t = (TextView) v;
+			out.add((t.getTransformationMethod() == null ? t.getText() : t.getTransformationMethod().getTransformation(t.getText(), t)).toString());
+		}
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				texts(((ViewGroup) v).getChildAt(i), out);
