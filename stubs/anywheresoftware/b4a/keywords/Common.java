@@ -85,15 +85,21 @@ public class Common {
 		return BA.senderHolder.get();
 	}
 
+	private static Method next;
+	private static Field head, link;
+
 	/** Runs the messages that are due in this thread's queue, then returns. */
 	public static void DoEvents() {
 		MessageQueue queue = Looper.myQueue();
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			Field head = MessageQueue.class.getDeclaredField("mMessages"), link = Message.class.getDeclaredField("next");
-			next.setAccessible(true);
-			head.setAccessible(true);
-			link.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				head = MessageQueue.class.getDeclaredField("mMessages");
+				link = Message.class.getDeclaredField("next");
+				next.setAccessible(true);
+				head.setAccessible(true);
+				link.setAccessible(true);
+			}
 			while (true) {
 				// the message that next() hands out (behind a sync barrier, only an asynchronous one) must be due
 				Message m = (Message) head.get(queue);

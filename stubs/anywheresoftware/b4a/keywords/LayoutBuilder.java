@@ -37,15 +37,11 @@ public class LayoutBuilder {
 		LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<String, ViewWrapperAndAnchor>();
 		Object target = ba.eventsTarget != null ? ba.eventsTarget : ba.activity;
 		for (int i = before; i < parent.getChildCount(); i++) {
-			final View v = parent.getChildAt(i);
-			final String name = ba.context.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul);
-			if (v.getTag() == null)
-				v.setTag("");
+			View v = parent.getChildAt(i);
+			String name = ba.context.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul);
 			ConcreteViewWrapper cvw = new ConcreteViewWrapper();
-			cvw.setObject(v);
+			cvw.init(ba, v, name);
 			views.put(name, new ViewWrapperAndAnchor(cvw));
-			if (ba.subExists(name + "_click"))
-				v.setOnClickListener(x -> ba.raiseEvent(v, name + "_click"));
 			Field f = target == null ? null : fieldOf(target.getClass(), "_" + name);
 			if (f != null) {
 				ViewWrapper<View> w = (ViewWrapper<View>) f.getType().getDeclaredConstructor().newInstance();

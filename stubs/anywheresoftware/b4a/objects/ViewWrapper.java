@@ -29,14 +29,17 @@ public class ViewWrapper<T extends View> {
 		return object != null;
 	}
 
-	/** Makes the view raise eventName_click on ba when clicked. */
-	protected void init(BA ba, T view, String eventName) {
+	/**
+	 * Wraps a new or a layout's view: it gets the designer's empty tag where it has none, and raises
+	 * eventName_click on ba when clicked, where ba has that sub.
+	 */
+	public void init(BA ba, T view, String eventName) {
 		object = view;
-		view.setTag("");
-		if (eventName.length() > 0) {
-			final String sub = eventName.toLowerCase(BA.cul) + "_click";
+		if (view.getTag() == null)
+			view.setTag("");
+		final String sub = eventName.toLowerCase(BA.cul) + "_click";
+		if (ba.subExists(sub))
 			view.setOnClickListener(v -> ba.raiseEvent(v, sub));
-		}
 	}
 
 	/** The view's layout parameters; a view that has none gets absolute ones. */

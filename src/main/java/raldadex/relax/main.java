@@ -72,20 +72,20 @@ public class main extends Activity {
         isFirst = false;
         if (this != mostCurrent)
             return;
+        resume();
+        invalidateOptionsMenu();
+    }
+    private void resume() {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        invalidateOptionsMenu();
     }
     @Override
     public void onResume() {
         super.onResume();
         mostCurrent = this;
-        if (afterFirstLayout) {
-            processBA.setActivityPaused(false);
-            BA.LogInfo("** Activity (main) Resume **");
-            processBA.raiseEvent(null, "activity_resume");
-        }
+        if (afterFirstLayout)
+            resume();
     }
     @Override
     public void onPause() {
@@ -165,10 +165,11 @@ public labelsextra _labelsextra = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 Map _pages = null;
 int _i = 0;
+int _height = Common.PerYToCurrent(100f,mostCurrent.activityBA);
 mostCurrent._pnlrelax.Initialize(mostCurrent.activityBA,"");
 // the pages are laid out for the room between the tabs and the ads: a big ad on a tall screen, else a banner
 mostCurrent._pnlrelax.setWidth(Common.PerXToCurrent(100f,mostCurrent.activityBA));
-mostCurrent._pnlrelax.setHeight((int) (Common.PerYToCurrent(100f,mostCurrent.activityBA)-Common.DipToCurrent(Common.PerYToCurrent(100f,mostCurrent.activityBA)>=Common.DipToCurrent(560) ? 350 : 150)));
+mostCurrent._pnlrelax.setHeight(_height-Common.DipToCurrent(_height>=Common.DipToCurrent(560) ? 350 : 150));
 mostCurrent._pnlrelax.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._pnlsleep.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pnlsleep.LoadLayout("sleep",mostCurrent.activityBA);
