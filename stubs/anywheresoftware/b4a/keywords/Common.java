@@ -47,6 +47,14 @@ public class Common {
 		return !value;
 	}
 
+	/** The number with at least minimumIntegers digits before the point and at most maximumFractions after it. */
+	public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
+		java.text.NumberFormat f = java.text.NumberFormat.getInstance(BA.cul);
+		f.setMinimumIntegerDigits(minimumIntegers);
+		f.setMaximumFractionDigits(maximumFractions);
+		return f.format(number);
+	}
+
 	public static void Log(String message) {
 		Log.i("B4A", message);
 	}
@@ -182,7 +190,7 @@ public class Common {
 	}
 
 	public static class DateTime {
-		private static SimpleDateFormat date = new SimpleDateFormat("MM/dd/yyyy", BA.cul), time = new SimpleDateFormat("HH:mm:ss", BA.cul);
+		private static SimpleDateFormat date = new SimpleDateFormat("MM/dd/yyyy", BA.cul);
 
 		public static long getNow() {
 			return System.currentTimeMillis();
@@ -190,14 +198,6 @@ public class Common {
 
 		public static String Date(long ticks) {
 			return date.format(ticks);
-		}
-
-		public static String Time(long ticks) {
-			return time.format(ticks);
-		}
-
-		public static void setTimeFormat(String pattern) {
-			time = new SimpleDateFormat(pattern, BA.cul);
 		}
 	}
 

@@ -13,6 +13,7 @@ import anywheresoftware.b4a.objects.IntentWrapper;
 
 public class PhoneEvents {
 	private BroadcastReceiver receiver;
+	private Context context;
 
 	public void InitializeWithPhoneState(final BA ba, String eventName, Phone.PhoneId phoneId) {
 		final String sub = eventName.toLowerCase(BA.cul) + "_phonestatechanged";
@@ -27,6 +28,13 @@ public class PhoneEvents {
 				ba.raiseEvent(PhoneEvents.this, sub, intent.getStringExtra(TelephonyManager.EXTRA_STATE), number == null ? "" : number, iw);
 			}
 		};
-		ba.context.registerReceiver(receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+		context = ba.context;
+		context.registerReceiver(receiver, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED), Context.RECEIVER_EXPORTED);
+	}
+
+	public void StopListening() {
+		if (receiver != null)
+			context.unregisterReceiver(receiver);
+		receiver = null;
 	}
 }

@@ -83,10 +83,9 @@ for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int
 _s3.Add((Object)(BA.ObjectToString(_s2.Get(_i)).length()));
  }
 }
-// Lengths are sorted ascending, so index 0 is the shortest line, not the longest. The width is
-// divided by that count after 30 dip of padding is reserved.
-_s3.Sort(anywheresoftware.b4a.keywords.Common.True);
-// An empty first line has length 0, which makes this a division by zero.
+// Lengths are sorted descending, so index 0 is the longest line. The width is divided by that count
+// after 30 dip of padding is reserved.
+_s3.Sort(anywheresoftware.b4a.keywords.Common.False);
 _ts = (int) ((_l.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)BA.ObjectToNumber(_s3.Get((int) (0))));
 // When the lines stacked at the estimated size would exceed the height, the text size is left
 // unchanged.
@@ -133,7 +132,7 @@ for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int
 _s3.Add((Object)(BA.ObjectToString(_s2.Get(_i)).length()));
  }
 }
-_s3.Sort(anywheresoftware.b4a.keywords.Common.True);
+_s3.Sort(anywheresoftware.b4a.keywords.Common.False);
 _ts = (int) ((_l.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)BA.ObjectToNumber(_s3.Get((int) (0))));
 if (_ts*_s3.getSize()>_l.getHeight()) { 
 int _half = (int) ((_l.getHeight()/(double)_s3.getSize())*.5);

@@ -294,6 +294,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 _running = false;
+_pe.StopListening();
 return "";
 }
 /**

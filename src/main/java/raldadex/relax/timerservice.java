@@ -201,11 +201,10 @@ case 0: {
 _resume_clock();
  }break;
 default: {
-// Elapsed milliseconds go into seconds, and Time formats that value as mm:ss. Example: 65000 shows
-// as 01:05. The int cast limits this to about 24 days of run time.
+// Elapsed milliseconds go into seconds, shown as minutes and seconds. Example: 65000 shows as 01:05,
+// and 3661000 as 61:01. The int cast limits this to about 24 days of run time.
 _chrono.seconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
-Common.DateTime.setTimeFormat("mm:ss");
-_chrono.text = Common.DateTime.Time(_chrono.seconds);
+_chrono.text = Common.NumberFormat((int) (_chrono.seconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.seconds/(double)1000)%60,2,0);
  break; }
 }
 ;
@@ -216,8 +215,7 @@ case 1: {
 // pause starts, so the shown text matches the moment of the pause.
 if ((_laststate).equals("Running")) { 
 _chrono.seconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
-Common.DateTime.setTimeFormat("mm:ss");
-_chrono.text = Common.DateTime.Time(_chrono.seconds);
+_chrono.text = Common.NumberFormat((int) (_chrono.seconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.seconds/(double)1000)%60,2,0);
 Common.CallSubNew(processBA,mediaservice.getObject(),_chrono.eventname);
 _pause_clock();
  };

@@ -128,6 +128,7 @@ _dialog.WebView1.LoadUrl(_content);
  }else {
 _dialog.WebView1.LoadHtml(_content);
  };
+labelsextra._autosizetext(_ba,_dialog.TitleLabel,_title);
 _dialog.Visible = Common.True;
 // The flag is cleared just before waiting, so a click from an earlier dialog cannot end this wait.
 _okclicked = Common.False;
@@ -143,8 +144,6 @@ Common.DoEvents();
 _dialog.ShowAgainResult = _dialog.ShowAgainCheck.getChecked();
 _hide(_ba,_dialog);
  };
-// The title is set last, so in modal mode it is applied only after the dialog is closed.
-labelsextra._autosizetext(_ba,_dialog.TitleLabel,_title);
 return "";
 }
 }

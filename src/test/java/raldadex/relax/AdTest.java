@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+
+import com.amazon.device.ads.AdListener;
+
+import java.lang.reflect.Field;
+
+import mobi.raldadex.amazonad.AmazonAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +68,33 @@ public class AdTest {
 		assertEquals(1, m._ad._smalladpos);
 		assertEquals(m._ad._pnlholder.getObject(), m._ad._amazonsmall.getObject().getParent());
 		assertTrue(m._ad._pnlholder.getObject().isShown());
+	}
+
+	static int expanded, collapsed;
+
+	public static String _amazon_adexpanded() {
+		expanded++;
+		return "";
+	}
+
+	public static String _amazon_adcollapsed() {
+		collapsed++;
+		return "";
+	}
+
+	@Test
+	public void amazonTellsExpandAndCollapse() throws Exception {
+		main m = start("w320dp-h470dp");
+		BA ba = new BA(m, null, null, "raldadex.relax", "raldadex.relax.AdTest");
+		ba.loadHtSubs(AdTest.class);
+		AmazonAd ad = new AmazonAd();
+		ad.Initialize(ba, "Amazon", "key");
+		Field f = AmazonAd.class.getDeclaredField("listener");
+		f.setAccessible(true);
+		// as the ad network reports them
+		((AdListener) f.get(ad)).onAdExpanded(ad.getObject());
+		((AdListener) f.get(ad)).onAdCollapsed(ad.getObject());
+		assertEquals(1, expanded);
+		assertEquals(1, collapsed);
 	}
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
@@ -25,6 +26,17 @@ public class PlayTest {
 
 	@Test
 	public void aTrackPlaysCountsAndCompletes() throws Exception {
+		// the clock shows a duration, whatever the time zone
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try {
+			playCountAndComplete();
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	static void playCountAndComplete() throws Exception {
 		main m = Device.start();
 		m._relax2.getObject().performClick();
 		assertEquals("Playing", m._status.getText());

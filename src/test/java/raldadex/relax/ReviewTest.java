@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -116,5 +119,19 @@ public class ReviewTest {
 		m._wv.ShowAgainCheck.setChecked(false);
 		m._wv.OKBtn.getObject().performClick();
 		assertFalse(Device.start()._wv.Visible);
+	}
+
+	@Test
+	public void aModalDialogShowsItsTitleUntilOK() throws Exception {
+		main m = Device.start();
+		m._wv.OKBtn.getObject().performClick();
+		final String[] shown = new String[1];
+		new Handler(Looper.getMainLooper()).post(() -> {
+			shown[0] = m._wv.TitleLabel.getText();
+			m._wv.OKBtn.getObject().performClick();
+		});
+		webdialog._show(m.activityBA, m._wv, m._activity, "<p>Notes</p>", "Notes", true, "OK", true, true, true);
+		assertEquals("Notes", shown[0]);
+		assertFalse(m._wv.Visible);
 	}
 }

@@ -38,14 +38,15 @@ public class SleepTest {
 	}
 
 	@Test
-	public void anHourLongTimerStopsAfterAnHour() throws Exception {
-		main m = playSleepSound(7);
-		assertEquals("60 minutes", m._spminutes.getSelectedItem());
-		// the clock moves on as it would over the hour
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(3590));
+	public void aTwoHourTimerCountsPastTheHourAndStops() throws Exception {
+		main m = playSleepSound(8);
+		assertEquals("120 minutes", m._spminutes.getSelectedItem());
+		// the clock moves on as it would over the hours
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(3660));
 		Device.idle(1);
 		assertEquals("Playing", m._status.getText());
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+		assertEquals("61:01", m._playertime.getText());
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(3540));
 		Device.idle(1);
 		assertEquals("Not Playing", m._status.getText());
 	}

@@ -29,30 +29,33 @@ public class AmazonAd extends ViewWrapper<AdLayout> {
 	AdListener listener = new AdListener() {
 
 		@Override
-		public void onAdCollapsed(Ad arg0) {}
+		public void onAdCollapsed(Ad arg0) {
+			onAdCollapsed(getObject());
+		}
 
 		// This overload and the AdLayout onAdExpanded overload carry no override; the Ad overloads
-		// do nothing, so collapse and expand events fire only if something calls these AdLayout
-		// versions.
+		// hand on to them.
 		public void onAdCollapsed(AdLayout arg0) {
 			if (ba.subExists(eventName + "_adcollapsed")) {
-				ba.raiseEvent(this, eventName + "_adcollapsed");
+				ba.raiseEvent(AmazonAd.this, eventName + "_adcollapsed");
 			}
 		}
 
 		@Override
 		public void onAdDismissed(Ad ad) {
 			if (ba.subExists(eventName + "_addismissed")) {
-				ba.raiseEvent(this, eventName + "_addismissed");
+				ba.raiseEvent(AmazonAd.this, eventName + "_addismissed");
 			}
 		}
 
 		@Override
-		public void onAdExpanded(Ad arg0) {}
+		public void onAdExpanded(Ad arg0) {
+			onAdExpanded(getObject());
+		}
 
 		public void onAdExpanded(AdLayout arg0) {
 			if (ba.subExists(eventName + "_adexpanded")) {
-				ba.raiseEvent(this, eventName + "_adexpanded");
+				ba.raiseEvent(AmazonAd.this, eventName + "_adexpanded");
 			}
 		}
 
@@ -60,7 +63,7 @@ public class AmazonAd extends ViewWrapper<AdLayout> {
 		public void onAdFailedToLoad(Ad arg0, AdError arg1) {
 			if (ba.subExists(eventName + "_adfailedtoload")) {
 				// The error message is passed as the single event argument.
-				ba.raiseEvent(this, eventName + "_adfailedtoload", arg1.getMessage());
+				ba.raiseEvent(AmazonAd.this, eventName + "_adfailedtoload", arg1.getMessage());
 			}
 
 		}
@@ -69,7 +72,7 @@ public class AmazonAd extends ViewWrapper<AdLayout> {
 		public void onAdLoaded(Ad ad, AdProperties arg1) {
 
 			if (ba.subExists(eventName + "_adloaded")) {
-				ba.raiseEvent(this, eventName + "_adloaded");
+				ba.raiseEvent(AmazonAd.this, eventName + "_adloaded");
 			}
 
 		}
