@@ -17,8 +17,7 @@ public class PhoneEvents {
 
 	public void InitializeWithPhoneState(final BA ba, String eventName, Phone.PhoneId phoneId) {
 		final String sub = eventName.toLowerCase(BA.cul) + "_phonestatechanged";
-		if (receiver != null)
-			ba.context.unregisterReceiver(receiver);
+		StopListening();
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
