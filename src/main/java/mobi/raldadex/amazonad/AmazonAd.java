@@ -29,13 +29,13 @@ public class AmazonAd extends ViewWrapper<AdLayout> {
 	AdListener listener = new AdListener() {
 
 		@Override
-		public void onAdCollapsed(Ad arg0) {
+		public void onAdCollapsed(Ad ad) {
 			onAdCollapsed(getObject());
 		}
 
 		// This overload and the AdLayout onAdExpanded overload carry no override; the Ad overloads
 		// hand on to them.
-		public void onAdCollapsed(AdLayout arg0) {
+		public void onAdCollapsed(AdLayout adLayout) {
 			if (ba.subExists(eventName + "_adcollapsed")) {
 				ba.raiseEvent(AmazonAd.this, eventName + "_adcollapsed");
 			}
@@ -49,27 +49,27 @@ public class AmazonAd extends ViewWrapper<AdLayout> {
 		}
 
 		@Override
-		public void onAdExpanded(Ad arg0) {
+		public void onAdExpanded(Ad ad) {
 			onAdExpanded(getObject());
 		}
 
-		public void onAdExpanded(AdLayout arg0) {
+		public void onAdExpanded(AdLayout adLayout) {
 			if (ba.subExists(eventName + "_adexpanded")) {
 				ba.raiseEvent(AmazonAd.this, eventName + "_adexpanded");
 			}
 		}
 
 		@Override
-		public void onAdFailedToLoad(Ad arg0, AdError arg1) {
+		public void onAdFailedToLoad(Ad ad, AdError error) {
 			if (ba.subExists(eventName + "_adfailedtoload")) {
 				// The error message is passed as the single event argument.
-				ba.raiseEvent(AmazonAd.this, eventName + "_adfailedtoload", arg1.getMessage());
+				ba.raiseEvent(AmazonAd.this, eventName + "_adfailedtoload", error.getMessage());
 			}
 
 		}
 
 		@Override
-		public void onAdLoaded(Ad ad, AdProperties arg1) {
+		public void onAdLoaded(Ad ad, AdProperties adProperties) {
 
 			if (ba.subExists(eventName + "_adloaded")) {
 				ba.raiseEvent(AmazonAd.this, eventName + "_adloaded");
