@@ -180,24 +180,24 @@ return "";
  * used after initialize2 sets inittype to "Adjustable".
  */
 public String  _fit_views() throws Exception{
-anywheresoftware.b4a.objects.ConcreteViewWrapper _v10 = null;
-int _i10 = 0;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
+int _i = 0;
 // stretch each registered view down to the top of the ad panel
 {
 final int step1 = 1;
 // With an empty list the limit is -1 and the loop does not run.
 final int limit1 = (int) (_lstresize.getSize()-1);
-_i10 = (int) (0) ;
-for (;_i10 <= limit1 ;_i10 = _i10 + step1 ) {
+_i = (int) (0) ;
+for (;_i <= limit1 ;_i = _i + step1 ) {
 // DoEvents before and after each view lets pending layout run, so getTop and getHeight reflect the
 // current positions.
 __c.DoEvents();
-_v10 = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_v10.setObject((android.view.View)(_lstresize.Get(_i10)));
-if (_v10.getHeight()!=_pnlholder.getTop()-_v10.getTop()) { 
-_v10.setHeight((int) (_pnlholder.getTop()-_v10.getTop()));
+_v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_v.setObject((android.view.View)(_lstresize.Get(_i)));
+if (_v.getHeight()!=_pnlholder.getTop()-_v.getTop()) { 
+_v.setHeight((int) (_pnlholder.getTop()-_v.getTop()));
  };
-_v10.Invalidate();
+_v.Invalidate();
 __c.DoEvents();
  }
 };
@@ -284,8 +284,8 @@ return "";
 /**
  * Sets inittype to "Static". initialize2 must be called afterwards to switch to resizing mode.
  */
-public String  _initialize(anywheresoftware.b4a.BA _newmodulename,anywheresoftware.b4a.objects.ActivityWrapper _activity,String _admobid,String _amazonad,boolean _showbigbanners,boolean _showprolabel) throws Exception{
-innerInitialize(_newmodulename);
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _activity,String _admobid,String _amazonad,boolean _showbigbanners,boolean _showprolabel) throws Exception{
+innerInitialize(_ba);
 _showpro = _showprolabel;
 _parentactivity = _activity;
 _allowingbig = _showbigbanners;
@@ -475,7 +475,6 @@ _lblpro.RemoveView();
 // the activity.
 _pnlholder.Initialize(ba,"");
 _pnlholder.setColor(__c.Colors.Transparent);
-Double.parseDouble(statemanager._getsetting2(ba,"hideadtime",BA.NumberToString(0)));
 int _loadcount = (int)(Double.parseDouble(_statemanager._getsetting2(ba,"loadcount",BA.NumberToString(0))));
 // tall and wide screens show two big ads side by side
 if (__c.PerYToCurrent((float) (100),ba)>=__c.DipToCurrent((int) (560))) {
