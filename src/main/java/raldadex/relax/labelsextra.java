@@ -89,18 +89,14 @@ _s3.Sort(anywheresoftware.b4a.keywords.Common.False);
 _ts = (int) ((_l.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)BA.ObjectToNumber(_s3.Get((int) (0))));
 // When the lines stacked at the estimated size would exceed the height, the text size is left
 // unchanged.
-if (_ts*_s3.getSize()>_l.getHeight()) { 
-int _half = (int) ((_l.getHeight()/(double)_s3.getSize())*.5);
- }else {
+if (_ts*_s3.getSize()<=_l.getHeight()) { 
 _l.setTextSize(_ts);
  }
  }else {
 // Single-line text keeps 60% of the width. For example, a width of 500 with 10 characters gives
 // 30.
 _ts = (int) ((_l.getWidth()-_l.getWidth()*0.4)/(double)_t.length());
-if (_ts>_l.getHeight()) { 
-int _half = (int) (_l.getHeight()*.5);
- }else {
+if (_ts<=_l.getHeight()) { 
 _l.setTextSize(_ts);
  }
  }
@@ -134,16 +130,12 @@ _s3.Add((Object)(BA.ObjectToString(_s2.Get(_i)).length()));
 }
 _s3.Sort(anywheresoftware.b4a.keywords.Common.False);
 _ts = (int) ((_l.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))/(double)BA.ObjectToNumber(_s3.Get((int) (0))));
-if (_ts*_s3.getSize()>_l.getHeight()) { 
-int _half = (int) ((_l.getHeight()/(double)_s3.getSize())*.5);
- }else {
+if (_ts*_s3.getSize()<=_l.getHeight()) { 
 _l.setTextSize(_ts);
  }
  }else {
 _ts = (int) ((_l.getWidth())/(double)_t.length());
-if (_ts>_l.getHeight()) { 
-_l.getHeight();
- }else {
+if (_ts<=_l.getHeight()) { 
 _l.setTextSize(_ts);
  }
  }
