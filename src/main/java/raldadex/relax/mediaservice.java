@@ -137,8 +137,8 @@ processBA.raiseEvent(null, "service_start");
     }
 
 public static int  _calc_seconds() throws Exception{
-// from the chrono's elapsed milliseconds, as _ptime ("mm:ss") starts again at 00:00 after an hour
-return mostCurrent._timerservice._chrono.seconds/1000;
+// from the chrono's elapsed milliseconds rather than the shown _ptime text
+return mostCurrent._timerservice._chrono.milliseconds/1000;
 }
 public static String  _clockready() throws Exception{
 mostCurrent._timerservice._chrono.eventname = "clocktick";

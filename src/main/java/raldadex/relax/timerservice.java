@@ -133,24 +133,24 @@ public starter _starter = null;
 public labelsextra _labelsextra = null;
 public static timerservice._time_data _chrono = null;
 public static Timer _t = null;
-public static long _ert1 = 0L;
+public static long _pausetime = 0L;
 public static String _laststate = "";
 public static String  _pause_clock() throws Exception{
 // The pause moment is saved here, and resume uses it to shift the base time.
-_ert1 = Common.DateTime.getNow();
+_pausetime = Common.DateTime.getNow();
 _chrono.state = "Paused";
 return "";
 }
 public static String  _process_globals() throws Exception{
 _chrono = new timerservice._time_data();
 _t = new Timer();
-_ert1 = 0L;
+_pausetime = 0L;
 _laststate = "";
 return "";
 }
 public static String  _resume_clock() throws Exception{
 // Shift the base time forward by the time spent paused
-_chrono.basetime = Common.DateTime.getNow()-(_ert1-_chrono.basetime);
+_chrono.basetime = Common.DateTime.getNow()-(_pausetime-_chrono.basetime);
 _chrono.state = "Running";
 return "";
 }
@@ -177,7 +177,7 @@ return "";
 public static String  _start_timer() throws Exception{
 // The base time is reset to now, so elapsed time counts from this call.
 _chrono.basetime = Common.DateTime.getNow();
-_chrono.seconds = 0;
+_chrono.milliseconds = 0;
 _chrono.text = "00:00";
 _chrono.state = "Running";
 _t.setEnabled(Common.True);
@@ -185,7 +185,7 @@ return "";
 }
 public static String  _stop_clock() throws Exception{
 _chrono.text = "00:00";
-_chrono.seconds = 0;
+_chrono.milliseconds = 0;
 _chrono.state = "Stopped";
 return "";
 }
@@ -201,10 +201,10 @@ case 0: {
 _resume_clock();
  }break;
 default: {
-// Elapsed milliseconds go into seconds, shown as minutes and seconds. Example: 65000 shows as 01:05,
+// Elapsed milliseconds, shown as minutes and seconds. Example: 65000 shows as 01:05,
 // and 3661000 as 61:01. The int cast limits this to about 24 days of run time.
-_chrono.seconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
-_chrono.text = Common.NumberFormat((int) (_chrono.seconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.seconds/(double)1000)%60,2,0);
+_chrono.milliseconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
+_chrono.text = Common.NumberFormat((int) (_chrono.milliseconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.milliseconds/(double)1000)%60,2,0);
  break; }
 }
 ;
@@ -214,15 +214,15 @@ case 1: {
 // The first tick after a pause records the final reading and notifies mediaservice before the
 // pause starts, so the shown text matches the moment of the pause.
 if ((_laststate).equals("Running")) { 
-_chrono.seconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
-_chrono.text = Common.NumberFormat((int) (_chrono.seconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.seconds/(double)1000)%60,2,0);
+_chrono.milliseconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
+_chrono.text = Common.NumberFormat((int) (_chrono.milliseconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.milliseconds/(double)1000)%60,2,0);
 Common.CallSubNew(processBA,mediaservice.getObject(),_chrono.eventname);
 _pause_clock();
  };
  break; }
 case 2: {
 _stop_clock();
-// Stop clears the text and seconds on every tick, but mediaservice is notified only once, on the
+// Stop clears the text and milliseconds on every tick, but mediaservice is notified only once, on the
 // switch into the stopped state.
 if ((_laststate).equals("Stopped") == false) { 
 Common.CallSubNew(processBA,mediaservice.getObject(),_chrono.eventname);
@@ -239,12 +239,12 @@ public static class _time_data{
 public boolean IsInitialized;
 public long basetime;
 public String eventname;
-public int seconds;
+public int milliseconds;
 public String state;
 public String text;
 public void Initialize() {
 IsInitialized = true;
-seconds = 0;
+milliseconds = 0;
 text = "";
 state = "";
 basetime = 0L;
