@@ -201,8 +201,8 @@ case 0: {
 _resume_clock();
  }break;
 default: {
-// Elapsed milliseconds, shown as minutes and seconds. Example: 65000 shows as 01:05,
-// and 3661000 as 61:01. The int cast limits this to about 24 days of run time.
+// Elapsed milliseconds, shown as minutes and seconds. Example: 65000 shows as 01:05, and 3661000
+// as 61:01. The int cast limits this to about 24 days of run time.
 _chrono.milliseconds = (int) (Common.DateTime.getNow()-_chrono.basetime);
 _chrono.text = Common.NumberFormat((int) (_chrono.milliseconds/(double)60000),2,0)+":"+Common.NumberFormat((int) (_chrono.milliseconds/(double)1000)%60,2,0);
  break; }
@@ -222,8 +222,8 @@ _pause_clock();
  break; }
 case 2: {
 _stop_clock();
-// Stop clears the text and milliseconds on every tick, but mediaservice is notified only once, on the
-// switch into the stopped state.
+// Stop clears the text and milliseconds on every tick, but mediaservice is notified only once, on
+// the switch into the stopped state.
 if ((_laststate).equals("Stopped") == false) { 
 Common.CallSubNew(processBA,mediaservice.getObject(),_chrono.eventname);
  };

@@ -91,9 +91,10 @@ public class AdTest {
 		ad.Initialize(ba, "Amazon", "key");
 		Field f = AmazonAd.class.getDeclaredField("listener");
 		f.setAccessible(true);
+		AdListener listener = (AdListener) f.get(ad);
 		// as the ad network reports them
-		((AdListener) f.get(ad)).onAdExpanded(ad.getObject());
-		((AdListener) f.get(ad)).onAdCollapsed(ad.getObject());
+		listener.onAdExpanded(ad.getObject());
+		listener.onAdCollapsed(ad.getObject());
 		assertEquals(1, expanded);
 		assertEquals(1, collapsed);
 	}
